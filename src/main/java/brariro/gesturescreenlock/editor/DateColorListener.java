@@ -1,0 +1,24 @@
+package brariro.gesturescreenlock.editor;
+
+import android.widget.TextView;
+
+import net.margaritov.preference.colorpicker.d;
+
+final class DateColorListener implements d {
+
+	private final TextView dateView;
+	final DateTimeDialog owner;
+
+	DateColorListener(
+			DateTimeDialog owner, TextView dateView) {
+		this.owner = owner;
+		this.dateView = dateView;
+	}
+
+	@Override
+	public final void a(int color) {
+		dateView.setTextColor(color);
+		EditorPrefs.saveInt(owner.activity, "date_color",
+				color);
+	}
+}

@@ -1,0 +1,37 @@
+package brariro.gesturescreenlock.editor;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import brariro.gesturescreenlock.SettingsActivity;
+
+/**
+ * Stores the dragged view's margins as msg_x and msg_y.
+ */
+final class PositionSaver implements DragEndListener {
+
+  final EditorActivity editorActivity;
+
+
+  PositionSaver(EditorActivity editorActivity) {
+    this.editorActivity = editorActivity;
+  }
+
+
+  @Override public final void onDragEnd(View v) {
+    RelativeLayout.LayoutParams params =
+      (RelativeLayout.LayoutParams) v.getLayoutParams();
+		int x = params.leftMargin;
+		int y = params.topMargin;
+		SharedPreferences.Editor editor = SettingsActivity.getPrefs(editorActivity).edit();
+		editor.putInt("msg_x", x);
+		editor.putInt("msg_y", y);
+		// Dropping the centering flags lets the explicit coordinates take effect. The msg_center
+		// buttons in SliderEditDialog do the reverse.
+		editor.remove("msg_h");
+		editor.remove("msg_v");
+    // commit writes synchronously.
+    editor.commit();
+  }
+}

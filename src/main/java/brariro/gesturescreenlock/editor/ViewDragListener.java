@@ -1,0 +1,116 @@
+package brariro.gesturescreenlock.editor;
+
+import android.annotation.SuppressLint;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Lets a view be dragged once the finger has moved far enough. Every event goes to the gesture
+ * detector first, so taps still register.
+ */
+final class ViewDragListener implements View.OnTouchListener {
+
+	final EditorActivity editorActivity;
+
+	private boolean dragging;
+	private DragEndListener dragEndListener;
+	private GestureDetector gestureDetector;
+	private int lastX;
+	private int lastY;
+
+
+	public ViewDragListener(
+			EditorActivity editorActivity,
+			GestureDetector gestureDetector,
+			DragEndListener dragEndListener) {
+		this.editorActivity = editorActivity;
+		this.gestureDetector = gestureDetector;
+		this.dragEndListener = dragEndListener;
+	}
+
+	@SuppressLint("ClickableViewAccessibility")
+	@Override
+	public final boolean onTouch(final View v, MotionEvent event) {
+		// This runs before the switch so that tap detection sees every event, including events
+		// that turn into a drag.
+		gestureDetector.onTouchEvent(event);
+		// Raw screen coordinates keep the deltas independent of the view moving under the finger.
+		final int x = (int) event.getRawX();
+		final int y = (int) event.getRawY();
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN: {
+				// TapDialogListener reads pendingValue and ignores a single tap once it reaches
+				// 10.
+				editorActivity.pendingValue = 0;
+				dragging = false;
+				break;
+			}
+			case MotionEvent.ACTION_MOVE: {
+				// Adds up horizontal plus vertical movement since ACTION_DOWN. Moves of (3,4) then
+				// (2,1) total 10, which starts the drag.
+				editorActivity.pendingValue +=
+						(Math.abs(x - lastX) + Math.abs(y - lastY));
+				if (dragging) {
+					RelativeLayout.LayoutParams layoutParams =
+							(RelativeLayout.LayoutParams) v.getLayoutParams();
+					int left = layoutParams.leftMargin + (x - lastX);
+					int top = layoutParams.topMargin + (y - lastY);
+					layoutParams.leftMargin = left;
+					layoutParams.topMargin = top;
+					v.setLayoutParams(layoutParams);
+				} else if (editorActivity.pendingValue >= 10) {
+					dragging = true;
+					RelativeLayout.LayoutParams params =
+							(RelativeLayout.LayoutParams) v.getLayoutParams();
+					// The non-short-circuit & checks all three rules. If any centering or bottom
+					// rule is set, the current on-screen position is turned into margins relative
+					// to the parent and the rules are cleared, so the view does not jump when
+					// dragging starts.
+					final int[] rules = params.getRules();
+					if (!((rules[RelativeLayout.CENTER_HORIZONTAL] == 0) &
+							(rules[RelativeLayout.CENTER_VERTICAL] == 0) &
+							(rules[RelativeLayout.ALIGN_PARENT_BOTTOM] == 0))) {
+						int offset[] = new int[2];
+						int location1[] = new int[2];
+						v.getLocationOnScreen(location1);
+						int[] location2 = new int[2];
+						((View) v.getParent()).getLocationOnScreen(location2);
+						offset[0] = location1[0] - location2[0];
+						offset[1] = location1[1] - location2[1];
+						params.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+						params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+						params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
+						// The bottom margin only mattered while the view was aligned to the parent
+						// bottom.
+						params.bottomMargin = 0;
+						int left = offset[0];
+						int top = offset[1];
+						params.leftMargin = left;
+						params.topMargin = top;
+						v.setLayoutParams(params);
+					}
+					AnchoredDialog.setHighlight(v, true);
+				}
+				break;
+			}
+			case MotionEvent.ACTION_CANCEL:
+			case MotionEvent.ACTION_UP: {
+				// The drag end is only reported once the threshold was crossed, so tap-sized
+				// movements never save a position.
+				if (dragging) {
+					AnchoredDialog.setHighlight(v, false);
+					dragEndListener.onDragEnd(v);
+				}
+				break;
+			}
+		}
+		// This is updated for every action, including DOWN, so the first MOVE measures from the
+		// touch-down point.
+		lastX = x;
+		lastY = y;
+		// Consuming every event keeps the MOVE and UP stream coming to this listener.
+		return true;
+	}
+}
