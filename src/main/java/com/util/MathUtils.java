@@ -1,0 +1,11 @@
+package com.util;
+
+public final class MathUtils {
+
+	/**
+	 * The value limited to min..max.
+	 */
+	public static float clamp(float value, float min, float max) {
+		return Math.max(min, Math.min(max, value));
+	}
+}

@@ -1,0 +1,15 @@
+package qlocker.common.bg;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * The lock screen's background picture.
+ */
+public class PhotoView extends ImageView {
+
+	public PhotoView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}
