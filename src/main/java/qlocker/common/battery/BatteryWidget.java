@@ -17,12 +17,11 @@ public final class BatteryWidget extends BroadcastReceiver {
 		this.view = view;
 	}
 
+	/**
+	 * The battery broadcast is sticky, so the current charge reaches onReceive on registering.
+	 */
 	public void start() {
-		Intent battery = view.getContext().registerReceiver(this,
-				new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-		if (battery != null) {
-			onReceive(view.getContext(), battery);
-		}
+		view.getContext().registerReceiver(this, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 	}
 
 	public void stop() {
