@@ -2,9 +2,9 @@ package brariro.gesturescreenlock.editor;
 
 import android.widget.TextView;
 
-import net.margaritov.preference.colorpicker.d;
+import net.margaritov.preference.colorpicker.OnColorChangedListener;
 
-final class DateColorListener implements d {
+final class DateColorListener implements OnColorChangedListener {
 
 	private final TextView dateView;
 	final DateTimeDialog owner;
@@ -16,7 +16,7 @@ final class DateColorListener implements d {
 	}
 
 	@Override
-	public final void a(int color) {
+	public final void onColorChanged(int color) {
 		dateView.setTextColor(color);
 		EditorPrefs.saveInt(owner.activity, "date_color",
 				color);

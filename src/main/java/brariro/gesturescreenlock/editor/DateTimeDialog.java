@@ -15,7 +15,7 @@ import brariro.gesturescreenlock.Layouts;
 import brariro.gesturescreenlock.SettingsActivity;
 import brariro.gesturescreenlock.Strings;
 
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 import qlocker.common.utils.DateFormats;
 
@@ -93,18 +93,18 @@ public final class DateTimeDialog extends AnchoredDialog
 			TextView timeView = (TextView) activity.findViewById(Ids.time);
 			// The picker starts from the view's current color. The listener applies the chosen
 			// color and persists it.
-			b ctrl = new b(activity,
+			ColorPickerDialog colorPickerDialog = new ColorPickerDialog(activity,
 					timeView.getCurrentTextColor(),
 					activity.getString(Strings.time_color));
-			ctrl.d = new TimeColorListener(this, timeView);
-			ctrl.show();
+			colorPickerDialog.onColorChangedListener = new TimeColorListener(this, timeView);
+			colorPickerDialog.show();
 		} else if (id == Ids.date_color) {
 			TextView dateView = (TextView) activity.findViewById(Ids.date);
-			b ctrl = new b(activity,
+			ColorPickerDialog colorPickerDialog = new ColorPickerDialog(activity,
 					dateView.getCurrentTextColor(),
 					activity.getString(Strings.date_color));
-			ctrl.d = new DateColorListener(this, dateView);
-			ctrl.show();
+			colorPickerDialog.onColorChangedListener = new DateColorListener(this, dateView);
+			colorPickerDialog.show();
 		}
 	}
 

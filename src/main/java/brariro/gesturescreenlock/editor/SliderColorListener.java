@@ -1,6 +1,8 @@
 package brariro.gesturescreenlock.editor;
 
-final class SliderColorListener implements net.margaritov.preference.colorpicker.d {
+import net.margaritov.preference.colorpicker.OnColorChangedListener;
+
+final class SliderColorListener implements OnColorChangedListener {
 
   final SliderEditDialog dialog;
 
@@ -13,7 +15,7 @@ final class SliderColorListener implements net.margaritov.preference.colorpicker
   /**
    * Applies the color to the slider text at once and stores it under slider_color.
    */
-  @Override public final void a(int color) {
+  @Override public final void onColorChanged(int color) {
     dialog.sliderView.setTextColor(color);
     EditorPrefs.saveInt(dialog.activity, "slider_color", color);
   }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import brariro.gesturescreenlock.R;
 import brariro.gesturescreenlock.SettingsActivity;
 
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+
 /**
  * Edits the slider message text, color, centering and size, applying each change to the live
  * slider view.
@@ -70,9 +72,9 @@ public final class SliderEditDialog extends AnchoredDialog
   @Override public final void onClick(View view) {
     int id = view.getId();
     if (id == R.id.msg_color) {
-      net.margaritov.preference.colorpicker.b colorPickerDialog = new net.margaritov.preference.colorpicker.b(activity,
+      ColorPickerDialog colorPickerDialog = new ColorPickerDialog(activity,
           sliderView.getCurrentTextColor(), activity.getString(R.string.slider_color));
-      colorPickerDialog.d = new SliderColorListener(this);
+      colorPickerDialog.onColorChangedListener = new SliderColorListener(this);
       colorPickerDialog.show();
     } else if (id == R.id.msg_center_h) {
       RelativeLayout.LayoutParams params =

@@ -2,9 +2,9 @@ package brariro.gesturescreenlock.editor;
 
 import android.widget.TextView;
 
-import net.margaritov.preference.colorpicker.d;
+import net.margaritov.preference.colorpicker.OnColorChangedListener;
 
-final class TimeColorListener implements d {
+final class TimeColorListener implements OnColorChangedListener {
 
 	private final TextView timeView;
 	final DateTimeDialog owner;
@@ -16,7 +16,7 @@ final class TimeColorListener implements d {
 	}
 
 	@Override
-	public final void a(int color) {
+	public final void onColorChanged(int color) {
 		timeView.setTextColor(color);
 		EditorPrefs.saveInt(owner.activity, "time_color",
 				color);

@@ -58,7 +58,7 @@ import brariro.gesturescreenlock.Ids;
 import brariro.gesturescreenlock.R;
 import brariro.gesturescreenlock.SettingsActivity;
 
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 import qlocker.common.battery.BatteryView;
 import qlocker.common.bg.PhotoView;
@@ -107,7 +107,7 @@ public class EditorActivityTest {
 
 	/** Moves the colour picker's red bar to the given value and confirms. */
 	private static void pickRed(int red) {
-		b picker = shown(b.class);
+		ColorPickerDialog picker = shown(ColorPickerDialog.class);
 		((SeekBar) ((LinearLayout) shadowOf(picker).getView()).getChildAt(1)).setProgress(red);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle(0);
@@ -360,7 +360,7 @@ public class EditorActivityTest {
 		EditorActivity activity = start();
 		activity.showDialog(601241);
 		shown(DateTimeDialog.class).findViewById(Ids.time_color).performClick();
-		b picker = shown(b.class);
+		ColorPickerDialog picker = shown(ColorPickerDialog.class);
 		assertEquals(app.getString(R.string.time_color), shadowOf(picker).getTitle().toString());
 		LinearLayout bars = (LinearLayout) shadowOf(picker).getView();
 		assertEquals(0x11, ((SeekBar) bars.getChildAt(1)).getProgress());

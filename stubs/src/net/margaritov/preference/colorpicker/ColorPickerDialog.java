@@ -1,7 +1,7 @@
 /*
- * Stand-in for the colour picker library that the app ships under these short names: a small
- * working replacement, built in code. A dialog with the given title whose red, green and blue bars
- * start from the initial colour; OK hands the chosen colour, with the initial alpha, to d.a.
+ * Stand-in for the colour picker library, which no registry here serves: a small working
+ * replacement, built in code. A dialog with the given title whose red, green and blue bars start
+ * from the initial colour; OK hands the chosen colour, with the initial alpha, to the listener.
  */
 package net.margaritov.preference.colorpicker;
 
@@ -13,15 +13,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-public class b extends AlertDialog
+public class ColorPickerDialog extends AlertDialog
 		implements SeekBar.OnSeekBarChangeListener, DialogInterface.OnClickListener {
 
-	public d d;
+	public OnColorChangedListener onColorChangedListener;
 	private int color;
 	private final View preview;
 	private final SeekBar[] bars = new SeekBar[3];
 
-	public b(Context context, int initialColor, String title) {
+	public ColorPickerDialog(Context context, int initialColor, String title) {
 		super(context);
 		color = initialColor;
 		setTitle(title);
@@ -57,8 +57,8 @@ public class b extends AlertDialog
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (d != null) {
-			d.a(color);
+		if (onColorChangedListener != null) {
+			onColorChangedListener.onColorChanged(color);
 		}
 	}
 }
