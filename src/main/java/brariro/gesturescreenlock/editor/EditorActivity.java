@@ -45,9 +45,9 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 	BatteryWidget batteryView;
 	ClockViews clockViews;
 	/**
-	 * Not read or written in this file.
+	 * How far the finger has moved since it touched an item, summed by ViewDragListener.
 	 */
-	int pendingValue;
+	int dragDistance;
 
 	@SuppressLint("ClickableViewAccessibility")
 	@Override

@@ -27,9 +27,9 @@ final class TapDialogListener extends GestureDetector.SimpleOnGestureListener {
 
 
   @Override public final boolean onSingleTapConfirmed(MotionEvent e) {
-    // ViewDragListener resets pendingValue on ACTION_DOWN, so the value reflects only this touch.
+    // ViewDragListener resets dragDistance on ACTION_DOWN, so the value reflects only this touch.
     if (((e.getEventTime() - e.getDownTime()) < ViewConfiguration.getTapTimeout()) &&
-      (editorActivity.pendingValue < 10)) editorActivity.showDialog(dialogId);
+      (editorActivity.dragDistance < 10)) editorActivity.showDialog(dialogId);
     return true;
   }
 }

@@ -41,16 +41,16 @@ final class ViewDragListener implements View.OnTouchListener {
 		final int y = (int) event.getRawY();
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
-				// TapDialogListener reads pendingValue and ignores a single tap once it reaches
+				// TapDialogListener reads dragDistance and ignores a single tap once it reaches
 				// 10.
-				editorActivity.pendingValue = 0;
+				editorActivity.dragDistance = 0;
 				dragging = false;
 				break;
 			}
 			case MotionEvent.ACTION_MOVE: {
 				// Adds up horizontal plus vertical movement since ACTION_DOWN. Moves of (3,4) then
 				// (2,1) total 10, which starts the drag.
-				editorActivity.pendingValue +=
+				editorActivity.dragDistance +=
 						(Math.abs(x - lastX) + Math.abs(y - lastY));
 				if (dragging) {
 					RelativeLayout.LayoutParams layoutParams =
@@ -60,7 +60,7 @@ final class ViewDragListener implements View.OnTouchListener {
 					layoutParams.leftMargin = left;
 					layoutParams.topMargin = top;
 					v.setLayoutParams(layoutParams);
-				} else if (editorActivity.pendingValue >= 10) {
+				} else if (editorActivity.dragDistance >= 10) {
 					dragging = true;
 					RelativeLayout.LayoutParams params =
 							(RelativeLayout.LayoutParams) v.getLayoutParams();
