@@ -63,7 +63,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		root.findViewById(Ids.dt).setOnTouchListener(new ViewDragListener(this, new GestureDetector(this,
 				new TapDialogListener(this, 601241)), new DateTimePositionListener(this)));
 		root.findViewById(Ids.slider).setOnTouchListener(new ViewDragListener(this, new GestureDetector(this,
-				new TapDialogListener(this, 601242)), new PositionSaver(this)));
+				new TapDialogListener(this, 601242)), new SliderPositionListener(this)));
 		// Listeners are attached only when the view exists; BatteryDialog attaches the same ones
 		// when it creates the view later.
 		batteryView = createBatteryIfEnabled(root);

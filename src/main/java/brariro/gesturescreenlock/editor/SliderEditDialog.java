@@ -50,9 +50,9 @@ public final class SliderEditDialog extends AnchoredDialog
     view.findViewById(R.id.msg_color).setOnClickListener(this);
     view.findViewById(R.id.msg_center_h).setOnClickListener(this);
     view.findViewById(R.id.msg_center_v).setOnClickListener(this);
-    TextSizeTouchListener2 tstl = new TextSizeTouchListener2(this);
-    view.findViewById(R.id.msg_dec).setOnTouchListener(tstl);
-    view.findViewById(R.id.msg_inc).setOnTouchListener(tstl);
+    SliderSizeTouchListener l = new SliderSizeTouchListener(this);
+    view.findViewById(R.id.msg_dec).setOnTouchListener(l);
+    view.findViewById(R.id.msg_inc).setOnTouchListener(l);
     return view;
   }
 
@@ -84,7 +84,7 @@ public final class SliderEditDialog extends AnchoredDialog
       sliderView.setLayoutParams(params);
       SharedPreferences.Editor edit = SettingsActivity.getPrefs(activity).edit();
       // Setting msg_h and removing msg_x lets centering override a dragged x position.
-      // PositionSaver does the opposite.
+      // SliderPositionListener does the opposite.
       edit.putBoolean("msg_h", true);
       edit.remove("msg_x");
       edit.commit();

@@ -9,12 +9,12 @@ import brariro.gesturescreenlock.SettingsActivity;
 /**
  * Stores the dragged view's margins as msg_x and msg_y.
  */
-final class PositionSaver implements DragEndListener {
+final class SliderPositionListener implements DragEndListener {
 
   final EditorActivity editorActivity;
 
 
-  PositionSaver(EditorActivity editorActivity) {
+  SliderPositionListener(EditorActivity editorActivity) {
     this.editorActivity = editorActivity;
   }
 

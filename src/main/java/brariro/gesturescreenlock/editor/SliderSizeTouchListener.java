@@ -9,14 +9,14 @@ import brariro.gesturescreenlock.R;
  * The plus and minus buttons resize the slider text in sp. The size is loaded on press and saved
  * on release, so a held button writes only once.
  */
-final class TextSizeTouchListener2 extends RepeatingTouchListener {
+final class SliderSizeTouchListener extends RepeatingTouchListener {
 
   final SliderEditDialog sliderDialog;
   private float textSize;
 
 
 
-  TextSizeTouchListener2(SliderEditDialog sliderDialog) {
+  SliderSizeTouchListener(SliderEditDialog sliderDialog) {
     this.sliderDialog = sliderDialog;
   }
 
