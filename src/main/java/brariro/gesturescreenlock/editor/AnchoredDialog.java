@@ -72,9 +72,8 @@ public abstract class AnchoredDialog extends Dialog
 			// becomes 376.
 			if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT ||
 				(Build.VERSION_CODES.JELLY_BEAN <= Build.VERSION.SDK_INT && !PrefUtils.getBoolean(getContext(), "show_status_bar", true)) ) {
-				int sbHeight = wlp.y;
-				int viewHeight = getContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
-				wlp.y = -(viewHeight > 0 ? getContext().getResources().getDimensionPixelSize(viewHeight) : 0) + sbHeight;
+				int statusBarHeightId = getContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
+				wlp.y -= statusBarHeightId > 0 ? getContext().getResources().getDimensionPixelSize(statusBarHeightId) : 0;
 			}
       getWindow().setAttributes(wlp);
     }

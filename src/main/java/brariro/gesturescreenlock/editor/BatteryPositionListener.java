@@ -22,11 +22,9 @@ final class BatteryPositionListener implements DragEndListener {
 	public final void onDragEnd(View view) {
 		RelativeLayout.LayoutParams lp =
 				(RelativeLayout.LayoutParams) view.getLayoutParams();
-		int x = lp.leftMargin;
-		int y = lp.topMargin;
 		SharedPreferences.Editor editor = SettingsActivity.getPrefs(activity).edit();
-		editor.putInt("battery_x", x);
-		editor.putInt("battery_y", y);
+		editor.putInt("battery_x", lp.leftMargin);
+		editor.putInt("battery_y", lp.topMargin);
 		editor.commit();
 	}
 }

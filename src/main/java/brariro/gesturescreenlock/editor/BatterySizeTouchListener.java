@@ -31,9 +31,9 @@ final class BatterySizeTouchListener extends RepeatingTouchListener {
 	protected final void onAction(View v) {
 		if (v.getId() == Ids.inc) {
 			// Steps of 8 clamped to 24–72, e.g. 64 → 72, then stays 72.
-			batterySize = (Float) MathUtils.clamp(batterySize + 8.0f, 24.0f, 72.0f);
+			batterySize = MathUtils.clamp(batterySize + 8.0f, 24.0f, 72.0f);
 		} else {
-			batterySize = (Float) MathUtils.clamp(batterySize - 8.0f, 24.0f, 72.0f);
+			batterySize = MathUtils.clamp(batterySize - 8.0f, 24.0f, 72.0f);
 		}
 		((BatteryView) owner.anchorView).setBatterySize(batterySize);
 	}

@@ -123,7 +123,7 @@ public final class DateTimeDialog extends AnchoredDialog
 		if (parent.getId() == Ids.date_format) {
 			// Persisted as the decimal index, e.g. position 3 → "3", which createContentView
 			// parses back into a selection.
-			String format = new StringBuilder(String.valueOf(position)).toString();
+			String format = String.valueOf(position);
 			activity.clockViews.setDateFormat(format);
 			EditorPrefs.saveString(activity, "date_format2", format);
 		}

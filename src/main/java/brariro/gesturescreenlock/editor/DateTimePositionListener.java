@@ -22,11 +22,9 @@ final class DateTimePositionListener implements DragEndListener {
 	public final void onDragEnd(View view) {
 		RelativeLayout.LayoutParams lp =
 				(RelativeLayout.LayoutParams) view.getLayoutParams();
-		int x = lp.leftMargin;
-		int y = lp.topMargin;
 		SharedPreferences.Editor editor = SettingsActivity.getPrefs(activity).edit();
-		editor.putInt("dt_x", x);
-		editor.putInt("dt_y", y);
+		editor.putInt("dt_x", lp.leftMargin);
+		editor.putInt("dt_y", lp.topMargin);
 		editor.remove("dt_h");
 		editor.remove("dt_v");
 		editor.commit();

@@ -7,5 +7,5 @@ import android.view.View;
  */
 interface DragEndListener {
 
-  public abstract void onDragEnd(View v);
+  void onDragEnd(View v);
 }

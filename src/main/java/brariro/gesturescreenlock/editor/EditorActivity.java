@@ -168,23 +168,22 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 	 * Without battery_y the view sits on the parent's bottom edge, and battery_x defaults to 0.
 	 */
 	static BatteryWidget createBatteryView(RelativeLayout root) {
-		BatteryView batery
-				= new BatteryView(root.getContext());
+		BatteryView battery = new BatteryView(root.getContext());
 		int padding = (int) Dimens.dpToPx(8.0f, root.getContext());
-		batery.setPadding(padding, padding, padding, padding);
+		battery.setPadding(padding, padding, padding, padding);
 		// Index 1 puts it after the first child in drawing order and before the rest.
-		root.addView(batery, 1);
+		root.addView(battery, 1);
 		RelativeLayout.LayoutParams lp =
-				(RelativeLayout.LayoutParams) batery.getLayoutParams();
-		SharedPreferences prefs = SettingsActivity.getPrefs(batery.getContext());
+				(RelativeLayout.LayoutParams) battery.getLayoutParams();
+		SharedPreferences prefs = SettingsActivity.getPrefs(battery.getContext());
 		lp.leftMargin = prefs.getInt("battery_x", 0);
 		if (prefs.contains("battery_y")) {
 			lp.topMargin = prefs.getInt("battery_y", 0);
 		} else {
 			lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		}
-		batery.setBatterySize(EditorPrefs.getBatterySize(batery.getContext()));
-		return new BatteryWidget(batery);
+		battery.setBatterySize(EditorPrefs.getBatterySize(battery.getContext()));
+		return new BatteryWidget(battery);
 	}
 
 	@SuppressLint("NewApi")

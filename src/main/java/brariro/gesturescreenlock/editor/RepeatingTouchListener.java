@@ -15,7 +15,7 @@ public abstract class RepeatingTouchListener implements View.OnTouchListener {
 
   Handler handler = new Handler();
   boolean longPressed;
-  Runnable repeatRunnable = new RepeatRunnable(this);;
+  Runnable repeatRunnable = new RepeatRunnable(this);
   View pressedView;
 
 

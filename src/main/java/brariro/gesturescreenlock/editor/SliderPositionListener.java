@@ -22,11 +22,9 @@ final class SliderPositionListener implements DragEndListener {
   @Override public final void onDragEnd(View v) {
     RelativeLayout.LayoutParams params =
       (RelativeLayout.LayoutParams) v.getLayoutParams();
-		int x = params.leftMargin;
-		int y = params.topMargin;
 		SharedPreferences.Editor editor = SettingsActivity.getPrefs(editorActivity).edit();
-		editor.putInt("msg_x", x);
-		editor.putInt("msg_y", y);
+		editor.putInt("msg_x", params.leftMargin);
+		editor.putInt("msg_y", params.topMargin);
 		// Dropping the centering flags lets the explicit coordinates take effect. The msg_center
 		// buttons in SliderEditDialog do the reverse.
 		editor.remove("msg_h");

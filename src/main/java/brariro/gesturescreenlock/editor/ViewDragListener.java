@@ -55,40 +55,32 @@ final class ViewDragListener implements View.OnTouchListener {
 				if (dragging) {
 					RelativeLayout.LayoutParams layoutParams =
 							(RelativeLayout.LayoutParams) v.getLayoutParams();
-					int left = layoutParams.leftMargin + (x - lastX);
-					int top = layoutParams.topMargin + (y - lastY);
-					layoutParams.leftMargin = left;
-					layoutParams.topMargin = top;
+					layoutParams.leftMargin += x - lastX;
+					layoutParams.topMargin += y - lastY;
 					v.setLayoutParams(layoutParams);
 				} else if (editorActivity.dragDistance >= 10) {
 					dragging = true;
 					RelativeLayout.LayoutParams params =
 							(RelativeLayout.LayoutParams) v.getLayoutParams();
-					// The non-short-circuit & checks all three rules. If any centering or bottom
-					// rule is set, the current on-screen position is turned into margins relative
-					// to the parent and the rules are cleared, so the view does not jump when
-					// dragging starts.
+					// If any centering or bottom rule is set, the current on-screen position is
+					// turned into margins relative to the parent and the rules are cleared, so the
+					// view does not jump when dragging starts.
 					final int[] rules = params.getRules();
-					if (!((rules[RelativeLayout.CENTER_HORIZONTAL] == 0) &
-							(rules[RelativeLayout.CENTER_VERTICAL] == 0) &
-							(rules[RelativeLayout.ALIGN_PARENT_BOTTOM] == 0))) {
-						int offset[] = new int[2];
-						int location1[] = new int[2];
-						v.getLocationOnScreen(location1);
-						int[] location2 = new int[2];
-						((View) v.getParent()).getLocationOnScreen(location2);
-						offset[0] = location1[0] - location2[0];
-						offset[1] = location1[1] - location2[1];
+					if (rules[RelativeLayout.CENTER_HORIZONTAL] != 0
+							|| rules[RelativeLayout.CENTER_VERTICAL] != 0
+							|| rules[RelativeLayout.ALIGN_PARENT_BOTTOM] != 0) {
+						int[] viewLocation = new int[2];
+						v.getLocationOnScreen(viewLocation);
+						int[] parentLocation = new int[2];
+						((View) v.getParent()).getLocationOnScreen(parentLocation);
 						params.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
 						params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
 						params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
 						// The bottom margin only mattered while the view was aligned to the parent
 						// bottom.
 						params.bottomMargin = 0;
-						int left = offset[0];
-						int top = offset[1];
-						params.leftMargin = left;
-						params.topMargin = top;
+						params.leftMargin = viewLocation[0] - parentLocation[0];
+						params.topMargin = viewLocation[1] - parentLocation[1];
 						v.setLayoutParams(params);
 					}
 					AnchoredDialog.setHighlight(v, true);
