@@ -192,7 +192,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		if (v.getId() == Ids.settings) {
 			// PopupMenu needs API 11. Older devices use the options menu, which
 			// onCreateOptionsMenu inflates only below API 11, so no device gets both.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				PopupMenu pm = new PopupMenu(this, v);
 				getMenuInflater().inflate(Menus.editor, pm.getMenu());
 				pm.setOnMenuItemClickListener(new MenuItemClickListener(this));
@@ -222,7 +222,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			super.onCreateOptionsMenu(menu);
 			getMenuInflater().inflate(Menus.editor, menu);
 			return true;
